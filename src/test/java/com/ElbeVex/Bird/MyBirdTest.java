@@ -1,11 +1,18 @@
 package com.ElbeVex.Bird;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.ViewGroup;
+
+import com.ElbeVex.Bird.wxapi.WXEntryActivity;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,17 +25,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMyBird.class)
 public class MyBirdTest {
 	private ActivityController<MyBird> controller;
 	private MyBird bird;
 
 	@Before
 	public void launch() {
+		ShadowMyBird.rewards.clear();
 		controller = Robolectric.buildActivity(MyBird.class).setup();
 		bird = controller.get();
+	}
+
+	private void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private void writeImage(String name, Bitmap image) throws Exception {
@@ -80,5 +95,49 @@ public class MyBirdTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		assertEquals(target, new File(MyBird.CopyGameScreenPic("pic.jpg")));
 		assertArrayEquals(bytes, Files.readAllBytes(target.toPath()));
+	}
+
+	private Intent shareWithWeChatVersion(int versionCode) throws Exception {
+		PackageInfo wechat = new PackageInfo();
+		wechat.packageName = "com.tencent.mm";
+		wechat.versionCode = versionCode;
+		shadowOf(bird.getPackageManager()).installPackage(wechat);
+		writeImage("gamescreen.jpg", Bitmap.createBitmap(4, 8, Bitmap.Config.ARGB_8888));
+		MyBird.sendToWX();
+		return shadowOf(bird).getNextStartedActivity();
+	}
+
+	@Test
+	public void sendToWX_sharesToTimelineOrChatByWeChatVersion() throws Exception {
+		Intent sent = shareWithWeChatVersion(0x21020001);
+		assertEquals("哈哈，一起来PK吧~~", sent.getStringExtra("title"));
+		assertEquals("每日首次分享成功，既可获得50金币~", sent.getStringExtra("description"));
+		assertEquals("http://app.xiaomi.com/detail/58513", sent.getStringExtra("webpageUrl"));
+		assertTrue(sent.getByteArrayExtra("thumbData").length > 0);
+		assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.getIntExtra("scene", -1));
+
+		sent = shareWithWeChatVersion(0x21020000);
+		assertEquals(SendMessageToWX.Req.WXSceneSession, sent.getIntExtra("scene", -1));
+	}
+
+	@Test
+	public void sendToWX_withoutWeChat_sendsNothingAndToasts() throws Exception {
+		MyBird.sendToWX();
+		assertNull(shadowOf(bird).getNextStartedActivity());
+		idle();
+		assertEquals("您还没有安装微信~", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void wxEntry_rewardsOnlyASuccessfulShare() {
+		Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtra("errCode", -2)).setup();
+		idle();
+		assertTrue(ShadowMyBird.rewards.isEmpty());
+
+		WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class,
+				new Intent().putExtra("errCode", 0)).setup().get();
+		idle();
+		assertEquals("[share]", ShadowMyBird.rewards.toString());
+		assertTrue(entry.isFinishing());
 	}
 }
