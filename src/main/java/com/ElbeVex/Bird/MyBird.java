@@ -125,9 +125,8 @@ public class MyBird extends Cocos2dxActivity {
 	private static int youmi_checkHour=-1;
 	
 	public static void getYoumi(){
-		// Calendar.HOUR is 0-11. For example, 10:05 and 10:50 give the same value, and so does
-		// 22:10 when no call came in between, so no request is made.
-		int debug_getHour= Calendar.getInstance().get(Calendar.HOUR);
+		// The hour of the day (0-23): 10:05 and 10:50 give the same value, so no second request is made.
+		int debug_getHour= Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 		if(debug_getHour!=youmi_checkHour){		
 			AdManager.getInstance(ownerContext).asyncGetOnlineConfig("adsOpen",new OnlineConfigCallBack(){
 				@Override

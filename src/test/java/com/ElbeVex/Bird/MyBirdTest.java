@@ -18,6 +18,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
+import net.youmi.android.offers.EarnPointsOrderInfo;
+import net.youmi.android.offers.EarnPointsOrderList;
+import net.youmi.android.offers.PointsReceiver;
+
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.junit.Before;
 import org.junit.Test;
@@ -139,5 +143,28 @@ public class MyBirdTest {
 		idle();
 		assertEquals("[share]", ShadowMyBird.rewards.toString());
 		assertTrue(entry.isFinishing());
+	}
+
+	@Test
+	public void showAdsJF_showsOfferWall() {
+		MyBird.showAdsJF();
+		assertEquals("Youmi offer wall", ShadowToast.getTextOfLatestToast());
+	}
+
+	private void earn(int... statusAndPoints) {
+		EarnPointsOrderList orders = new EarnPointsOrderList();
+		for (int i = 0; i < statusAndPoints.length; i += 2) {
+			orders.add(new EarnPointsOrderInfo(statusAndPoints[i], statusAndPoints[i + 1]));
+		}
+		bird.sendBroadcast(new Intent(PointsReceiver.ACTION_EARN_POINTS).putExtra("orders", orders));
+		idle();
+	}
+
+	@Test
+	public void earnedPoints_rewardTheirSumOnceAndNothingForZero() {
+		earn(1, 0, 2, 0);
+		assertTrue(ShadowMyBird.rewards.isEmpty());
+		earn(1, 30, 2, 20);
+		assertEquals("[points 50]", ShadowMyBird.rewards.toString());
 	}
 }
