@@ -240,16 +240,15 @@ public class MyBird extends Cocos2dxActivity {
 			File share = new File(getContext().getFilesDir()+"/"+picName);
 			
 			Log.v("sharePath",share.getPath());
-			InputStream is = new FileInputStream(share);	
-			FileOutputStream os = new FileOutputStream(savePath);
-			byte[] buffer = new byte[1024];   
-			int count = 0;
-			
-			while ((count = is.read(buffer)) > 0) {
-				os.write(buffer, 0, count);   
-			}   
-			is.close(); 
-			os.close();
+			try (InputStream is = new FileInputStream(share);	
+				FileOutputStream os = new FileOutputStream(savePath)) {
+				byte[] buffer = new byte[1024];   
+				int count = 0;
+				
+				while ((count = is.read(buffer)) > 0) {
+					os.write(buffer, 0, count);   
+				}   
+			}
 			return savePath;
 		}
 		else
