@@ -14,7 +14,6 @@ import android.widget.Toast;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
-import com.tencent.mm.sdk.openapi.WXImageObject;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
@@ -82,8 +81,6 @@ public class MyBird extends Cocos2dxActivity {
 		if (api.isWXAppInstalled()) {
 			Bitmap bitmap=getBitmapScreen("gamescreen.jpg", 1.0f);
 			
-			WXImageObject img2 =  new WXImageObject(bitmap);
-		
 			WXWebpageObject webpage = new WXWebpageObject("http://app.xiaomi.com/detail/58513");
 		    
 			WXMediaMessage msg = new WXMediaMessage();
