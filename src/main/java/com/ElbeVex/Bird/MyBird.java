@@ -123,8 +123,8 @@ public class MyBird extends Cocos2dxActivity {
 	
 	public static void getYoumi(){
 		// The hour of the day (0-23): 10:05 and 10:50 give the same value, so no second request is made.
-		int debug_getHour= Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-		if(debug_getHour!=youmi_checkHour){		
+		int currentHour= Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+		if(currentHour!=youmi_checkHour){		
 			AdManager.getInstance(ownerContext).asyncGetOnlineConfig("adsOpen",new OnlineConfigCallBack(){
 				@Override
 				public void onGetOnlineConfigSuccessful(String key, String value) {
@@ -140,7 +140,7 @@ public class MyBird extends Cocos2dxActivity {
 		}
 		// This is updated even when the request fails, so a failure is not retried until the hour
 		// value changes.
-		youmi_checkHour=debug_getHour;
+		youmi_checkHour=currentHour;
 	}
 	
 	//显示广告
