@@ -44,8 +44,8 @@ public class MyBird extends Cocos2dxActivity {
 	public static Context ownerContext;
 	public static Cocos2dxActivity ownerActivity;
 
-	public static SharedPreferences sharedPrefs;;
-	public static SharedPreferences.Editor prefsEditor;;
+	public static SharedPreferences sharedPrefs;
+	public static SharedPreferences.Editor prefsEditor;
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);		
@@ -224,12 +224,11 @@ public class MyBird extends Cocos2dxActivity {
 	public static String CopyGameScreenPic(String picName)throws IOException {
 		//分享的时候需要
 		//保存GameScreen到sd卡
-		boolean sdCardExist = Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);   
+		boolean sdCardExist = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);   
 		if(sdCardExist){   
 		//SD卡根目录   
-			File appD=null;
 			String sdPath=Environment.getExternalStorageDirectory()+"/mnt/sdcard/";  
-			appD = new File(sdPath);   
+			File appD = new File(sdPath);   
 			if(!appD.exists()){
 				appD.mkdirs();
 			}
@@ -275,7 +274,7 @@ public class MyBird extends Cocos2dxActivity {
 	    	}
 	    	else if(msg.what==JFSuccess){	
 	    		final int award=msg.arg1;
-    			Log.v("传递奖励数：",((Integer)award).toString());
+    			Log.v("传递奖励数：",String.valueOf(award));
 	    		ownerActivity.runOnGLThread(new Runnable(){
 	    			@Override
     				public void run(){

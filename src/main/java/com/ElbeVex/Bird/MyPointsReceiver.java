@@ -36,7 +36,7 @@ public class MyPointsReceiver extends PointsReceiver {
 		    award=award+tempInfo.getPoints();
 		}
 		
-		Log.v("获得金币总数：",((Integer)award).toString());
+		Log.v("获得金币总数：",String.valueOf(award));
 	    // A zero total posts nothing. Otherwise the sum goes to MyBird's handler, which runs the
 	    // reward on the GL thread.
 	    if(award>0){
